@@ -1,0 +1,32 @@
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+/**
+ * Listener che registra le pressioni dei tasti quando c'è da inserire il tempo
+ * intermedio
+ */
+class ListenerIntermedi implements KeyListener
+{
+	public void keyPressed(KeyEvent e)
+	{
+		if (!Cronometro.cronometroFermo)
+			if (System.currentTimeMillis() - Cronometro.oraUltimoIntermedio > 500)
+				if ((e.getKeyCode() >= 65 && e.getKeyCode() <= 90)
+						|| (e.getKeyCode() >= 48 && e.getKeyCode() <= 57)
+						|| e.getKeyCode() == 10)
+				{
+					Cronometro.areaIntermedi.append ("   "
+							+ Cronometro.tempo.getText ());
+					Cronometro.oraUltimoIntermedio = System.currentTimeMillis ();
+				}
+	}
+
+	public void keyReleased(KeyEvent e)
+	{
+	}
+
+	public void keyTyped(KeyEvent e)
+	{
+	}
+
+}
