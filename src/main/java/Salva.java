@@ -325,7 +325,7 @@ try
 	for(int i = 0; i < Valori.COLORI_CORRENTI.length; i++)
 	{
 		String colore = reader.readLine();
-		Valori.COLORI_CORRENTI[i] = Cronometro.coloreDaStringa(colore);
+		Valori.COLORI_CORRENTI[i] = Salva.coloreDaStringa(colore);
 	}
 	
 	for(int i = 0; i < Valori.DIMENSIONI_CORRENTI.length; i++)
@@ -461,12 +461,12 @@ try
 	// Provo per compatibilità
 	try
 	{
-	ImmagineScramble.coloreU = Cronometro.coloreDaStringa(reader.readLine());
-	ImmagineScramble.coloreL = Cronometro.coloreDaStringa(reader.readLine());
-	ImmagineScramble.coloreF = Cronometro.coloreDaStringa(reader.readLine());
-	ImmagineScramble.coloreR = Cronometro.coloreDaStringa(reader.readLine());
-	ImmagineScramble.coloreB = Cronometro.coloreDaStringa(reader.readLine());
-	ImmagineScramble.coloreD = Cronometro.coloreDaStringa(reader.readLine());
+	ImmagineScramble.coloreU = Salva.coloreDaStringa(reader.readLine());
+	ImmagineScramble.coloreL = Salva.coloreDaStringa(reader.readLine());
+	ImmagineScramble.coloreF = Salva.coloreDaStringa(reader.readLine());
+	ImmagineScramble.coloreR = Salva.coloreDaStringa(reader.readLine());
+	ImmagineScramble.coloreB = Salva.coloreDaStringa(reader.readLine());
+	ImmagineScramble.coloreD = Salva.coloreDaStringa(reader.readLine());
 	}
 	catch(Exception e)
 	{
