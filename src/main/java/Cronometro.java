@@ -58,7 +58,7 @@ class Cronometro
 	static boolean suonoCountdownAttivo, suonoStartAttivo;
 
 	// il timer
-	static final int DELAY = 25;
+	static final int DELAY = 10;
 	static Timer timer;
 	static TimerCronometro tt;
 	static boolean cronometroFermo = true;
@@ -277,6 +277,7 @@ class Cronometro
 			if (suonoStartAttivo) clip2.play();
 			areaIntermedi.append((numeroPartitaInt + 1) + ")");
 			tt = new TimerCronometro();
+			tt.actionPerformed(null);
 			timer = new Timer(DELAY, tt);
 			timer.start();
 			cronometroFermo = false;
