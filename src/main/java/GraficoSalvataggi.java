@@ -59,7 +59,7 @@ class GraficoSalvataggi
 
 		cartella = getDirectory();
 
-		elencoFile = cartella.listFiles();
+		elencoFile = cartella.listFiles(); java.util.Arrays.sort(elencoFile);
 		if(elencoFile.length > 10)
 		{
 

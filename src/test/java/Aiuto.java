@@ -46,6 +46,7 @@ class Aiuto
 			Cronometro.formatoScrambles = 0;
 			Cronometro.stack = 0;
 			Cronometro.lingua(0);
+			Cronometro.tempo.setText("");
 			Cronometro.nuovaSessione();
 			BarraMenu.aggiorna();
 		});
