@@ -44,6 +44,53 @@ class FinestraTest
 	}
 
 	@Test
+	@SuppressWarnings("removal")
+	void iSuoniDelCountdownEDelloStartSeAttivi() throws Exception
+	{
+		Aiuto.avvia();
+		int[] suonati = new int[2];
+		Aiuto.edt(() ->
+		{
+			Cronometro.secondiCountdown = 3;
+			Cronometro.clip1 = suono(suonati, 0);
+			Cronometro.clip2 = suono(suonati, 1);
+		});
+		Aiuto.clic(BarraMenu.suoniCountdownAttiva);
+		Aiuto.clic(BarraMenu.suoniStartAttiva);
+		Aiuto.clic(Cronometro.inizia);
+		Thread.sleep(200);
+		assertEquals("-3", Cronometro.tempo.getText());
+		assertArrayEquals(new int[] {1, 1}, suonati);
+		Aiuto.clic(Cronometro.inizia);
+		Aiuto.clic(BarraMenu.suoniCountdownDisattiva);
+		Aiuto.clic(BarraMenu.suoniStartDisattiva);
+		Aiuto.clic(Cronometro.inizia);
+		Thread.sleep(200);
+		Aiuto.clic(Cronometro.inizia);
+		assertArrayEquals(new int[] {1, 1}, suonati);
+	}
+
+	@SuppressWarnings("removal")
+	static java.applet.AudioClip suono(int[] suonati, int quale)
+	{
+		return new java.applet.AudioClip()
+		{
+			public void play()
+			{
+				suonati[quale]++;
+			}
+
+			public void loop()
+			{
+			}
+
+			public void stop()
+			{
+			}
+		};
+	}
+
+	@Test
 	void piuDuePopEDnfSeguonoLeRegoleDellaMedia() throws Exception
 	{
 		Aiuto.avvia();
