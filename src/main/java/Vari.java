@@ -71,7 +71,7 @@ class Vari{
         double a = 99999999;
         int posizione = -1;
         for(int i = 0; i < Cronometro.numeroPartitaInt; i++){
-            if(array[i] < a  && i != (Cronometro.poppedInt - 1)){
+            if(array[i] < a  && i != (Cronometro.poppedInt - 1) && i != (Cronometro.dnfedInt - 1)){
                 a = array[i];
                 posizione = i;
             }

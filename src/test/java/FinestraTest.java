@@ -130,6 +130,10 @@ class FinestraTest
 		Aiuto.tempi(9);
 		assertEquals(Valori.STRINGA_FINE_SESSIONE, Cronometro.scramble.getText());
 		assertEquals(Valori.INTRO_MEDIA_CORRENTE + "11.0", Cronometro.media.getText());
+		Aiuto.clic(Cronometro.dnf);
+		assertEquals(Valori.INTRO_MEDIA_CORRENTE + "12.0", Cronometro.media.getText());
+		assertEquals(Valori.COLORI_CORRENTI[19], Cronometro.tempi[0].getForeground());
+		assertEquals("(10.00), 11.00, 12.00, 13.00, (POP), (DNF)", Vari.tempiSunday());
 	}
 
 	@Test
