@@ -34,6 +34,8 @@ class BarraMenu
 
 	static JMenuItem italiano, inglese, guida, versione;
 
+	static int modalitaScelta = -1; // la modalità della prossima nuova sessione, -1 per la stessa
+
 	static ActionListener ascoltatore = new ActionListener()
 	{
 		public void actionPerformed(ActionEvent e)
@@ -64,7 +66,8 @@ class BarraMenu
 		modifica.addSeparator();
 		skin = menu(null, modifica); salvaSkin = voce(skin); caricaSkin = voce(skin);
 		skin.addSeparator();
-		skinDefault = voce(skin); skinPiccola = voce(skin); skinFullScreen = voce(skin); skinMini = voce(skin);
+		skinDefault = voce(skin); skinPiccola = voce(skin); skinFullScreen = voce(skin);
+		skinMini = new JMenuItem(); // la skin mini, tolta nella versione 6.00: Lingue ne scrive ancora il testo
 		dimensioneFinestra = menu(null, modifica); dimensionePiccola = voce(dimensioneFinestra); dimensioneNormale = voce(dimensioneFinestra);
 		dimensione8x6 = voce(dimensioneFinestra); dimensione6x4 = voce(dimensioneFinestra); dimensioneFullScreen = voce(dimensioneFinestra);
 		modificaColori = voce(modifica); modificaDimensioni = voce(modifica); modificaPosizioni = voce(modifica);
@@ -138,9 +141,10 @@ class BarraMenu
 		dimensioneFullScreen.setEnabled(Cronometro.dimensioneFinestra != Valori.ELENCO_FINESTRE.length);
 	}
 
-	// nuova sessione, chiedendo prima se salvare i tempi non salvati
-	static void chiediNuovaSessione()
+	// nuova sessione nella modalità scelta, chiedendo prima se salvare i tempi non salvati
+	static void chiediNuovaSessione(int modalita)
 	{
+		modalitaScelta = modalita;
 		if (Cronometro.modificato) Salva.finestraSalva("NUOVA_SESSIONE");
 		else Cronometro.nuovaSessione();
 	}
@@ -156,9 +160,10 @@ class BarraMenu
 			f.setBounds(200, 150, 450, 300);
 			f.setVisible(true);
 		}
-		else if (v == nuovaSessione) chiediNuovaSessione();
+		else if (v == nuovaSessione) chiediNuovaSessione(-1);
 		else if (v == importaScrambles)
 		{
+			modalitaScelta = -1;
 			if (Cronometro.modificato) Salva.finestraSalva("IMPORTA_SCRAMBLES");
 			else Scrambles.importaScrambles();
 		}
@@ -204,7 +209,6 @@ class BarraMenu
 		else if (v == caricaSkin) Salva.caricaSkin();
 		else if (v == skinDefault) Cronometro.skin(Valori.POSIZIONI_DEFAULT, Valori.DIMENSIONI_DEFAULT, Valori.COLORI_DEFAULT, 0);
 		else if (v == skinPiccola) Cronometro.skin(Valori.POSIZIONI_PICCOLA, Valori.DIMENSIONI_PICCOLA, Valori.COLORI_PICCOLA, 1);
-		else if (v == skinMini) Cronometro.skin(Valori.POSIZIONI_PICCOLA, Valori.DIMENSIONI_PICCOLA, Valori.COLORI_PICCOLA, 4);
 		else if (v == skinFullScreen)
 			Cronometro.skin(Valori.POSIZIONI_FULLSCREEN, Valori.DIMENSIONI_FULLSCREEN, Valori.COLORI_FULLSCREEN, Valori.ELENCO_FINESTRE.length);
 		else if (v == dimensioneNormale || v == dimensionePiccola || v == dimensione6x4 || v == dimensione8x6 || v == dimensioneFullScreen)
@@ -219,10 +223,7 @@ class BarraMenu
 		else if (v == modificaPosizioni) ModificaPosizioni.finestraModificaPosizioni();
 
 		else if (v == timerClassico || v == timer12Tempi || v == timer5Tempi)
-		{
-			Cronometro.modalita = v == timerClassico ? 0 : v == timer12Tempi ? 1 : 2;
-			chiediNuovaSessione();
-		}
+			chiediNuovaSessione(v == timerClassico ? 0 : v == timer12Tempi ? 1 : 2);
 		else if (v == countdown)
 		{
 			String risposta = JOptionPane.showInputDialog(Cronometro.finestra, Valori.INSERISCI_SECONDI, Cronometro.secondiCountdown);

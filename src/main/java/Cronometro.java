@@ -215,6 +215,8 @@ class Cronometro
 	public static void nuovaSessione()
 	{
 		if (timer != null) timer.stop();
+		if (BarraMenu.modalitaScelta >= 0) modalita = BarraMenu.modalitaScelta;
+		BarraMenu.modalitaScelta = -1;
 		cronometroFermo = true;
 		StackLuca.stackPartito = false;
 		partenzaStack = false;
@@ -247,6 +249,7 @@ class Cronometro
 		inizia.setText(Valori.INIZIA_START);
 		prossimoScramble();
 		Vari.minimoMassimo();
+		BarraMenu.aggiorna();
 		new SW2().execute();
 	}
 

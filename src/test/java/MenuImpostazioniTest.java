@@ -57,8 +57,6 @@ class MenuImpostazioniTest
 		assertEquals(40, Cronometro.tempo.getFont().getSize());
 		assertEquals(Cronometro.pannelloTempo.getHeight() - 40, Cronometro.media.getY());
 		assertEquals(Cronometro.pannelloTempo.getWidth() - 70, Cronometro.numeroPartita.getX());
-		Aiuto.clic(BarraMenu.skinMini);
-		assertEquals(250, Cronometro.finestra.getWidth());
 		Aiuto.clic(BarraMenu.skinFullScreen);
 		assertEquals(GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds(), Cronometro.finestra.getBounds());
 		assertFalse(BarraMenu.dimensioneFullScreen.isEnabled());
@@ -136,6 +134,25 @@ class MenuImpostazioniTest
 		assertEquals(2, Cronometro.formatoScrambles);
 		assertEquals(primo, Cronometro.arrayScrambles[0]);
 		assertEquals(60, Cronometro.scramble.getText().trim().split(" ").length);
+	}
+
+	@Test
+	void annullaLasciaLaModalitaNonSalvareLaCambia() throws Exception
+	{
+		Aiuto.avvia();
+		Aiuto.tempi(10, 11);
+		Aiuto.edt(() -> Cronometro.modificato = true);
+		Aiuto.clic(BarraMenu.timer12Tempi);
+		Aiuto.clic(Aiuto.bottone(Aiuto.finestra(Valori.SALVA), Valori.ANNULLA));
+		assertEquals(0, Cronometro.modalita);
+		assertFalse(BarraMenu.timerClassico.isEnabled());
+		assertEquals(2, Cronometro.numeroPartitaInt);
+		Aiuto.clic(BarraMenu.timer12Tempi);
+		Aiuto.clic(Aiuto.bottone(Aiuto.finestra(Valori.SALVA), Valori.NON_SALVARE));
+		assertEquals(1, Cronometro.modalita);
+		assertEquals(Valori.NOTE_12TEMPI, Cronometro.areaNote.getText());
+		assertFalse(BarraMenu.timer12Tempi.isEnabled());
+		assertEquals(0, Cronometro.numeroPartitaInt);
 	}
 
 	@Test
