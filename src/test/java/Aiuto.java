@@ -48,7 +48,6 @@ class Aiuto
 			Cronometro.lingua(0);
 			Cronometro.tempo.setText("");
 			Cronometro.nuovaSessione();
-			BarraMenu.aggiorna();
 		});
 		aspetta(() -> Cronometro.tempo.getText().equals(Valori.ZERO_FORMATO_CLASSICO));
 	}
