@@ -15,7 +15,8 @@ public class FoglioGrafico extends Canvas
 	static final int x0 = 60;
 	static final int y0 = 630;
 
-	static int dX = 5, dY = 5;
+	static int dX = 5;
+	static double dY = 5;
 
 
 	public void FoglioGrafico()
@@ -118,7 +119,7 @@ public class FoglioGrafico extends Canvas
 				mediaPiuBassa = GraficoSalvataggi.mediaDelGiorno[i];
 			}
 		}
-		dY = (int)(630/(mediaPiuAlta-mediaPiuBassa));
+		dY = mediaPiuAlta > mediaPiuBassa ? 630/(mediaPiuAlta-mediaPiuBassa) : 1;
 
 
 		g.drawLine(60, 630, 5000, 630);

@@ -58,9 +58,10 @@ class GraficoSalvataggi
 		}
 
 		cartella = getDirectory();
+		if(cartella == null) return;
 
 		elencoFile = cartella.listFiles(); java.util.Arrays.sort(elencoFile);
-		if(elencoFile.length > 10)
+		if(elencoFile.length >= 10)
 		{
 
 			dataIniziale = new Date(0,0,0);
@@ -105,11 +106,11 @@ class GraficoSalvataggi
 
 
 			anniTrascorsi = giornoFinale.get(Calendar.YEAR)-giornoIniziale.get(Calendar.YEAR);
-			giorniTotali = 365*anniTrascorsi + (giornoFinale.get(Calendar.DAY_OF_YEAR)-giornoIniziale.get(Calendar.DAY_OF_YEAR));
+			giorniTotali = (int)Math.round((giornoFinale.getTimeInMillis()-giornoIniziale.getTimeInMillis())/86400000d);
 
 
 
-			mediaDelGiorno = new double[giorniTotali];
+			mediaDelGiorno = new double[giorniTotali+1];
 
 
 
@@ -165,7 +166,7 @@ class GraficoSalvataggi
 	public void mediaDelGiorno()
 	{
 
-		sessioneDelGiorno = new int[giorniTotali];
+		sessioneDelGiorno = new int[giorniTotali+1];
 		for(int i=0; i<giorniTotali; i++)
 		{
 			sessioneDelGiorno[i] = 0;
@@ -173,7 +174,7 @@ class GraficoSalvataggi
 
 
 		int indicePrimaMedia = this.indicePrimaMedia;
-		for(int i=0; i<giorniTotali; i++)
+		for(int i=0; i<=giorniTotali; i++)
 		{
 			int conteggio = 0;
 			double sommaMedie = 0;
@@ -197,8 +198,6 @@ class GraficoSalvataggi
 				}
 				else
 				{
-					conteggio++;
-					sommaMedie+=getMedia(elencoFile[indicePrimaMedia]);
 					break;
 				}
 			}
@@ -213,7 +212,7 @@ class GraficoSalvataggi
 
 			anniTrascorsi = giornoSuccessivo.get(Calendar.YEAR)-giornoCorrente.get(Calendar.YEAR);
 
-			giorniTrascorsi = anniTrascorsi*365 + (giornoAnnoSuccessivo-giornoAnnoCorrente);
+			giorniTrascorsi = (int)Math.round((giornoSuccessivo.getTimeInMillis()-giornoCorrente.getTimeInMillis())/86400000d);
 			if(giorniTrascorsi < 1)
 			{
 				giorniTrascorsi = 1;
@@ -240,8 +239,8 @@ class GraficoSalvataggi
 			}
 			else
 			{
-				conteggio++;
-				sommaMedie+= getMedia(elencoFile[indicePrimaMedia]);
+				conteggio = 1;
+				sommaMedie = getMedia(elencoFile[indicePrimaMedia]);
 				mediaDelGiorno[i+1] = sommaMedie/conteggio;
 				sessioneDelGiorno[i+1] = conteggio;
 				System.out.println("FINITO DI LEGGERE I FILE PER LE MEDIE");
@@ -264,7 +263,7 @@ class GraficoSalvataggi
 		for(int i=0; i<filesInCartella.length; i++)
 		{
 			System.out.println(filesInCartella[i].getName());
-			if(filesInCartella[i].length() > 9)
+			if(filesInCartella[i].getName().length() > 9)
 			{
 				getData(filesInCartella[i].getName());
 
@@ -305,6 +304,7 @@ class GraficoSalvataggi
 
 	public static Date getData(String nomeFile)
 	{
+		if(nomeFile.length() < 10) return new Date(0,0,0);
 		nomeFile.substring(0, 4);
 		nomeFile.substring(5, 7);
 		nomeFile.substring(8, 10);
@@ -350,9 +350,9 @@ class GraficoSalvataggi
 		if(partenza >= 0)
 		{
 			contaFinoA = passato.lastIndexOf(".");
-			numeroDaString = (numeroDaString).concat(passato.substring(partenza, contaFinoA));
+			if(contaFinoA >= partenza) numeroDaString = (numeroDaString).concat(passato.substring(partenza, contaFinoA));
 
-			if(contaFinoA < 1)
+			if(contaFinoA < partenza)
 			{
 				numeroDaString = passato.substring(partenza, passato.length());
 			}
@@ -379,13 +379,11 @@ class GraficoSalvataggi
 	public static double getMedia(File nomeFile)
 	{
 		double numPiu;
-		BufferedReader inC;
 		String line;
 		numPiu = -999999;
 
-		try 
+		try (BufferedReader inC = new BufferedReader(new FileReader(nomeFile)))
 		{
-			inC = new BufferedReader(new FileReader(nomeFile));
 			line = inC.readLine();
 			while((line != null) )
 			{
@@ -403,7 +401,7 @@ class GraficoSalvataggi
 			}
 			inC.close();
 		} 
-		catch (IOException e1) 
+		catch (IOException | NumberFormatException e1) 
 		{
 			System.out.println("getMediaDaFile IOException");
 		}

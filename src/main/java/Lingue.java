@@ -196,22 +196,30 @@ class Lingue {
 
         Valori.TEMPO_TESTO = "Time (text)";
         Valori.TEMPO_SFONDO = "Time (background)";
+        Valori.TEMPO_BORDO = "Time (border)";
         Valori.MEDIA_TESTO = "Average (text)";
         Valori.CUBI_RISOLTI_TESTO = "Cubes Solved (text)";
         Valori.START_TESTO = "Start (text)";
         Valori.START_SFONDO = "Start (background)";
+        Valori.START_BORDO = "Start (border)";
         Valori.SCRAMBLE_TESTO = "Scramble (text)";
         Valori.SCRAMBLE_SFONDO = "Scramble (background)";
+        Valori.SCRAMBLE_BORDO = "Scramble (border)";
         Valori.PIU2_TESTO = "+2 (text)";
         Valori.PIU2_SFONDO = "+2 (background)";
+        Valori.PIU2_BORDO = "+2 (border)";
         Valori.POP_TESTO = "Pop (text)";
         Valori.POP_SFONDO = "Pop (background)";
+        Valori.POP_BORDO = "Pop (border)";
         Valori.DNF_TESTO = "DNF (text)";
         Valori.DNF_SFONDO = "DNF (background)";
+        Valori.DNF_BORDO = "DNF (border)";
         Valori.TITOLO_TEMPI_TESTO = "TimeList Title (text)";
         Valori.TITOLO_TEMPI_SFONDO = "TimeList Title (background)";
+        Valori.TITOLO_TEMPI_BORDO = "TimeList Title (border)";
         Valori.TEMPI_TESTO = "Times (text)";
         Valori.TEMPI_SFONDO = "Times (background)";
+        Valori.TEMPI_BORDO = "Times (border)";
 
         Valori.TEMPO_MIGLIORE = "Best Time";
         Valori.TEMPO_PEGGIORE = "Worst Time";

@@ -22,7 +22,7 @@ class MiglioriMedie {
 		double max = -999999;
 		int posMax = -1;
 		for (int i = 0; i < arrayDoubles.length; i++){
-			if (arrayDoubles[i] > max) {
+			if (arrayDoubles[i] >= max) {
 				max = arrayDoubles[i];
 				posMax = i;
 			}

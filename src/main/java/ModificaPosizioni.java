@@ -40,9 +40,11 @@ class ModificaPosizioni{
 		applicaPosizioni.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				
+				int y = Integer.parseInt(ty.getText());
+				
 				Valori.POSIZIONI_CORRENTI[c.getSelectedIndex() * 2] = Integer.parseInt(tx.getText());
 				
-				Valori.POSIZIONI_CORRENTI[c.getSelectedIndex() * 2 + 1] = Integer.parseInt(ty.getText());
+				Valori.POSIZIONI_CORRENTI[c.getSelectedIndex() * 2 + 1] = y;
 				
 				Cronometro.abbellimenti();
 				

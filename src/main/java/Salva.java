@@ -16,6 +16,7 @@ import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 //-------------------------------------------------------------
@@ -23,7 +24,7 @@ class Salva
 {
 //-------------------------------------------------------------
 
-public static void salvaSessione()
+public static boolean salvaSessione()
 {
 try
 {
@@ -63,8 +64,8 @@ try
 	
 	printer.println(" ");
 	
-	printer.print(Valori.MEDIA_SU + "5 =  " + MiglioriMedie.migliorMedia(5));
-	printer.print(Valori.MEDIA_SU + "12 =  " + MiglioriMedie.migliorMedia(12));
+	printer.println(Valori.MEDIA_SU + "5 =  " + MiglioriMedie.migliorMedia(5));
+	printer.println(Valori.MEDIA_SU + "12 =  " + MiglioriMedie.migliorMedia(12));
 
 	printer.println(Valori.NOTE_MAIUSCOLO + ": \n" + Cronometro.areaNote.getText());
 	
@@ -86,10 +87,13 @@ try
 catch(java.io.IOException e)
 {
 	System.out.println("salva IOException");
+	JOptionPane.showMessageDialog(Cronometro.finestra, e.getMessage(), Valori.SALVA, JOptionPane.ERROR_MESSAGE);
+	return false;
 }
 Cronometro.modificato = false;
 Vari.minimoMassimo();
 Cronometro.inizia.requestFocusInWindow();
+return true;
 }
 
 //-------------------------------------------------------------
@@ -192,7 +196,7 @@ public static void finestraSalva(String tipo)
 		{
 			finestraSalva.setVisible(false);
 			finestraSalva.dispose();
-			Salva.salvaSessione();
+			if(!Salva.salvaSessione()) return;
 			Cronometro.modificato = false;
 			Cronometro.nuovaSessione();
 		}
@@ -218,7 +222,7 @@ public static void finestraSalva(String tipo)
 		{
 			finestraSalva.setVisible(false);
 			finestraSalva.dispose();
-			Salva.salvaSessione();
+			if(!Salva.salvaSessione()) return;
 			Cronometro.modificato = false;
 			Scrambles.importaScrambles();
 		}
@@ -241,7 +245,7 @@ public static void finestraSalva(String tipo)
 	{
 		public void actionPerformed(ActionEvent e)
 		{
-			Salva.salvaSessione();
+			if(!Salva.salvaSessione()) return;
 			Salva.salvaImpostazioni(Valori.FILE_SALVA_IMPOSTAZIONI);
 			Salva.salvaSkin(Valori.FILE_SALVA_SKIN);
 			System.exit(0);
@@ -304,10 +308,8 @@ public static void caricaSkin()
 
 public static void caricaSkinMetodo(String percorso)
 {
-try
+try(BufferedReader reader = new BufferedReader(new FileReader(percorso)))
 {
-	BufferedReader reader = new BufferedReader(new FileReader(percorso));
-	
 	Cronometro.dimensioneFinestra = Integer.parseInt(reader.readLine());
 	Cronometro.ridimensionaFinestra();
 	
@@ -343,7 +345,7 @@ try
 	Cronometro.abbellimenti();
 	reader.close();
 }
-catch(java.io.IOException e)
+catch(java.io.IOException | RuntimeException e)
 {
 	System.out.println("caricaSkin IOException");
 }

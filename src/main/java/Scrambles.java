@@ -22,9 +22,8 @@ class Scrambles
 
 		if (file != null) 
 		{
-			try 
+			try (BufferedReader in = new BufferedReader(new FileReader(file)))
 			{
-				BufferedReader in = new BufferedReader(new FileReader(file));
 				Cronometro.nuovaSessione();
 				for ( int i = 0; i < 250 ; i++ )
 					Cronometro.arrayScrambles[i] = "";
@@ -84,7 +83,7 @@ class Scrambles
 		{
 			do
 			{
-				r = (int) (Math.random() * 100);
+				r = (int) (Math.random() * 18);
 				r = r % 18;
 			}
 		
@@ -170,7 +169,7 @@ class Scrambles
 		{
 			do
 			{
-				r = (int) (Math.random() * 100);
+				r = (int) (Math.random() * 36);
 				r = r % 36;
 			}
 		
@@ -311,7 +310,7 @@ class Scrambles
 		{
 			do
 			{
-				r = (int) (Math.random() * 100);
+				r = (int) (Math.random() * 54);
 				r = r % 54;
 			}
 		

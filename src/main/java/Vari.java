@@ -87,7 +87,7 @@ class Vari{
             if(i == (Cronometro.dnfedInt - 1)){
                 posizione = i; break;
             }
-            else if(array[i] > a && i != (Cronometro.poppedInt - 1)){
+            else if(array[i] >= a && i != (Cronometro.poppedInt - 1)){
                 a = array[i];
                 posizione = i;
             }

@@ -134,6 +134,10 @@ class FinestraTest
 		assertEquals(Valori.INTRO_MEDIA_CORRENTE + "12.0", Cronometro.media.getText());
 		assertEquals(Valori.COLORI_CORRENTI[19], Cronometro.tempi[0].getForeground());
 		assertEquals("(10.00), 11.00, 12.00, 13.00, (POP), (DNF)", Vari.tempiSunday());
+		// cinque tempi uguali: si tolgono il migliore e il peggiore, due tempi diversi
+		Aiuto.edt(Cronometro::nuovaSessione);
+		Aiuto.tempi(10, 10, 10, 10, 10);
+		assertEquals(Valori.INTRO_MEDIA_CORRENTE + "10.0", Cronometro.media.getText());
 	}
 
 	@Test

@@ -2,11 +2,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
 import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Date;
 
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -24,11 +26,21 @@ class MenuFileTest
 	{
 		Aiuto.avvia();
 		Aiuto.tempi(10, 12.5);
+		File salvato = new File(Cronometro.annoS + "-" + Cronometro.meseS + "-" + Cronometro.giornoS + " " + Cronometro.oreS + "," + Cronometro.minutiS + "," + Cronometro.secondiS + ".txt");
+		// il file non si può creare: i tempi restano e non si passa a una nuova sessione
+		assertTrue(salvato.mkdir());
+		Aiuto.edt(() -> Cronometro.modificato = true);
+		Aiuto.clic(BarraMenu.nuovaSessione);
+		Aiuto.clicModale(Aiuto.bottone(Aiuto.finestra(Valori.SALVA), Valori.SALVA));
+		Window errore = Aiuto.finestra(w -> w instanceof Dialog && Valori.SALVA.equals(Aiuto.titolo(w)));
+		Aiuto.edt(errore::dispose);
+		salvato.delete();
+		assertEquals(2, Cronometro.numeroPartitaInt);
+		assertTrue(Cronometro.modificato);
 		Aiuto.clic(BarraMenu.aggiungiNote);
 		Aiuto.finestra(Valori.NOTE);
 		Aiuto.edt(() -> Cronometro.areaNote.append("prova note"));
 		Aiuto.clic(BarraMenu.salva);
-		File salvato = new File(Cronometro.annoS + "-" + Cronometro.meseS + "-" + Cronometro.giornoS + " " + Cronometro.oreS + "," + Cronometro.minutiS + "," + Cronometro.secondiS + ".txt");
 		try
 		{
 			String testo = Files.readString(salvato.toPath());
@@ -149,6 +161,9 @@ class MenuFileTest
 		int[] giorni = {7, 9, 2, 5, 1, 11, 3, 4, 6, 8, 10, 11};
 		for (int i = 0; i < giorni.length; i++)
 			Files.writeString(new File(cartella, String.format("2026-01-%02d 10,00,%02d.txt", giorni[i], i)).toPath(), "TEMPI (5 Cubi Risolti)\n \nMEDIA: " + (20 - giorni[i]) + ".5\n");
+		// un file dal nome corto e una media senza punto
+		Files.writeString(new File(cartella, "a.txt").toPath(), "x\n");
+		Files.writeString(new File(cartella, "2026-01-06 11,00,00.txt").toPath(), "AVG: 15\n");
 		Aiuto.scegliFile(BarraMenu.graficoDettagliato, cartella);
 		Aiuto.finestra(cartella.getName());
 		assertEquals(1, Cronometro.modalitaGrafico);
@@ -156,6 +171,35 @@ class MenuFileTest
 		assertEquals(11, GraficoSalvataggi.dataFinale.getDate());
 		assertEquals(10, GraficoSalvataggi.giorniTotali);
 		assertEquals(18.5, GraficoSalvataggi.mediaDelGiorno[1], 1e-9);
+		assertEquals(14.75, GraficoSalvataggi.mediaDelGiorno[5], 1e-9);
+		// l'ultimo giorno, con due sessioni
+		assertEquals(2, GraficoSalvataggi.sessioneDelGiorno[10]);
+		assertEquals(9.5, GraficoSalvataggi.mediaDelGiorno[10], 1e-9);
+
+		// l'ultimo giorno con una sessione sola conta solo quella
+		Files.writeString(new File(cartella, "2026-01-12 10,00,00.txt").toPath(), "MEDIA: 30.5\n");
+		Aiuto.scegliFile(BarraMenu.graficoCompleto, cartella);
+		assertEquals(1, GraficoSalvataggi.sessioneDelGiorno[11]);
+		assertEquals(30.5, GraficoSalvataggi.mediaDelGiorno[11], 1e-9);
+
+		// la scelta della cartella annullata
+		Exception[] errore = new Exception[1];
+		Thread t = new Thread(() ->
+		{
+			try
+			{
+				Aiuto.clic(BarraMenu.graficoCompleto);
+			}
+			catch (Exception e)
+			{
+				errore[0] = e;
+			}
+		});
+		t.start();
+		Window w = Aiuto.finestra(x -> Aiuto.trova((Container) x, JFileChooser.class, c -> true) != null);
+		Aiuto.edt(() -> Aiuto.trova((Container) w, JFileChooser.class, c -> true).cancelSelection());
+		t.join(5000);
+		assertNull(errore[0]);
 	}
 
 	@Test
