@@ -8,7 +8,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -36,7 +35,6 @@ class GraficoSalvataggi
 	static int[] sessioneDelGiorno;
 
 	static int giorniTotali;
-	int anniTrascorsi;
 	int giorniTrascorsi;
 
 	int indicePrimaMedia;
@@ -105,8 +103,7 @@ class GraficoSalvataggi
 
 
 
-			anniTrascorsi = giornoFinale.get(Calendar.YEAR)-giornoIniziale.get(Calendar.YEAR);
-			giorniTotali = (int)Math.round((giornoFinale.getTimeInMillis()-giornoIniziale.getTimeInMillis())/86400000d);
+			giorniTotali = giorniTra(giornoIniziale, giornoFinale);
 
 
 
@@ -207,12 +204,7 @@ class GraficoSalvataggi
 			giornoCorrente.set(dataCorrente.getYear(),dataCorrente.getMonth(),dataCorrente.getDate());
 			giornoSuccessivo.set(dataSuccessiva.getYear(), dataSuccessiva.getMonth(), dataSuccessiva.getDate());
 
-			int giornoAnnoCorrente = giornoCorrente.get(Calendar.DAY_OF_YEAR);
-			int giornoAnnoSuccessivo = giornoSuccessivo.get(Calendar.DAY_OF_YEAR);
-
-			anniTrascorsi = giornoSuccessivo.get(Calendar.YEAR)-giornoCorrente.get(Calendar.YEAR);
-
-			giorniTrascorsi = (int)Math.round((giornoSuccessivo.getTimeInMillis()-giornoCorrente.getTimeInMillis())/86400000d);
+			giorniTrascorsi = giorniTra(giornoCorrente, giornoSuccessivo);
 			if(giorniTrascorsi < 1)
 			{
 				giorniTrascorsi = 1;
@@ -254,6 +246,13 @@ class GraficoSalvataggi
 
 
 		}
+	}
+
+
+	// i giorni fra due date, anche a cavallo di un anno bisestile
+	static int giorniTra(GregorianCalendar da, GregorianCalendar a)
+	{
+		return (int)Math.round((a.getTimeInMillis()-da.getTimeInMillis())/86400000d);
 	}
 
 
@@ -393,13 +392,11 @@ class GraficoSalvataggi
 
 				if(numPiu > 0)
 				{
-					inC.close();
 					return numPiu;
 				}
 
 				line = inC.readLine();
 			}
-			inC.close();
 		} 
 		catch (IOException | NumberFormatException e1) 
 		{

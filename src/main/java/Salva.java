@@ -343,7 +343,6 @@ try(BufferedReader reader = new BufferedReader(new FileReader(percorso)))
 	}
 	
 	Cronometro.abbellimenti();
-	reader.close();
 }
 catch(java.io.IOException | RuntimeException e)
 {

@@ -38,8 +38,6 @@ class Scrambles
 				}
 
 				Cronometro.scramble.setText( Cronometro.arrayScrambles[0] );
-
-				in.close();
 			} 
 			
 			catch (IOException ioe) 
