@@ -119,11 +119,11 @@ public class FoglioGrafico extends Canvas
 				mediaPiuBassa = GraficoSalvataggi.mediaDelGiorno[i];
 			}
 		}
-		dY = mediaPiuAlta > mediaPiuBassa ? 630/(mediaPiuAlta-mediaPiuBassa) : 1;
+		dY = mediaPiuAlta > mediaPiuBassa ? y0/(mediaPiuAlta-mediaPiuBassa) : 1;
 
 
-		g.drawLine(60, 630, 5000, 630);
-		g.drawLine(60, 0, 60, 630);
+		g.drawLine(x0, y0, 5000, y0);
+		g.drawLine(x0, 0, x0, y0);
 		g.setColor(Color.red);g.drawString("Rosso = Media                                                                                                    Red = Average",80,662);
 		g.setColor(Color.blue);g.drawString("Blu = Numero Sessioni Fatte                                                                           Blue = Executed Sessions Number",80,687);
 
@@ -137,24 +137,24 @@ public class FoglioGrafico extends Canvas
 
 		//Scrive le date
 		g.setColor(Color.black);
-		g.drawString(String.valueOf(GraficoSalvataggi.dataIniziale.getDate())+"/"+String.valueOf(GraficoSalvataggi.dataIniziale.getMonth()+1), 60, 642);
-		g.drawString(String.valueOf(GraficoSalvataggi.dataFinale.getDate())+"/"+String.valueOf(GraficoSalvataggi.dataFinale.getMonth()+1), GraficoSalvataggi.giorniTotali*dX +60, 642);
+		g.drawString(String.valueOf(GraficoSalvataggi.dataIniziale.getDate())+"/"+String.valueOf(GraficoSalvataggi.dataIniziale.getMonth()+1), x0, 642);
+		g.drawString(String.valueOf(GraficoSalvataggi.dataFinale.getDate())+"/"+String.valueOf(GraficoSalvataggi.dataFinale.getMonth()+1), GraficoSalvataggi.giorniTotali*dX +x0, 642);
 
 
 		dataUsata.set(Calendar.DAY_OF_YEAR, dataUsata.get(Calendar.DAY_OF_YEAR)+GraficoSalvataggi.giorniTotali/8);
-		g.drawString(String.valueOf(dataUsata.get(Calendar.DAY_OF_MONTH))+"/"+String.valueOf(dataUsata.get(Calendar.MONTH)+1), GraficoSalvataggi.giorniTotali*dX/8 +60, 642);
+		g.drawString(String.valueOf(dataUsata.get(Calendar.DAY_OF_MONTH))+"/"+String.valueOf(dataUsata.get(Calendar.MONTH)+1), GraficoSalvataggi.giorniTotali*dX/8 +x0, 642);
 		dataUsata.set(Calendar.DAY_OF_YEAR, dataUsata.get(Calendar.DAY_OF_YEAR)+GraficoSalvataggi.giorniTotali/8);
-		g.drawString(String.valueOf(dataUsata.get(Calendar.DAY_OF_MONTH))+"/"+String.valueOf(dataUsata.get(Calendar.MONTH)+1), GraficoSalvataggi.giorniTotali*dX*2/8 +60, 642);
+		g.drawString(String.valueOf(dataUsata.get(Calendar.DAY_OF_MONTH))+"/"+String.valueOf(dataUsata.get(Calendar.MONTH)+1), GraficoSalvataggi.giorniTotali*dX*2/8 +x0, 642);
 		dataUsata.set(Calendar.DAY_OF_YEAR, dataUsata.get(Calendar.DAY_OF_YEAR)+GraficoSalvataggi.giorniTotali/8);
-		g.drawString(String.valueOf(dataUsata.get(Calendar.DAY_OF_MONTH))+"/"+String.valueOf(dataUsata.get(Calendar.MONTH)+1), GraficoSalvataggi.giorniTotali*dX*3/8 +60, 642);
+		g.drawString(String.valueOf(dataUsata.get(Calendar.DAY_OF_MONTH))+"/"+String.valueOf(dataUsata.get(Calendar.MONTH)+1), GraficoSalvataggi.giorniTotali*dX*3/8 +x0, 642);
 		dataUsata.set(Calendar.DAY_OF_YEAR, dataUsata.get(Calendar.DAY_OF_YEAR)+GraficoSalvataggi.giorniTotali/8);
-		g.drawString(String.valueOf(dataUsata.get(Calendar.DAY_OF_MONTH))+"/"+String.valueOf(dataUsata.get(Calendar.MONTH)+1), GraficoSalvataggi.giorniTotali*dX*4/8 +60, 642);
+		g.drawString(String.valueOf(dataUsata.get(Calendar.DAY_OF_MONTH))+"/"+String.valueOf(dataUsata.get(Calendar.MONTH)+1), GraficoSalvataggi.giorniTotali*dX*4/8 +x0, 642);
 		dataUsata.set(Calendar.DAY_OF_YEAR, dataUsata.get(Calendar.DAY_OF_YEAR)+GraficoSalvataggi.giorniTotali/8);
-		g.drawString(String.valueOf(dataUsata.get(Calendar.DAY_OF_MONTH))+"/"+String.valueOf(dataUsata.get(Calendar.MONTH)+1), GraficoSalvataggi.giorniTotali*dX*5/8 +60, 642);
+		g.drawString(String.valueOf(dataUsata.get(Calendar.DAY_OF_MONTH))+"/"+String.valueOf(dataUsata.get(Calendar.MONTH)+1), GraficoSalvataggi.giorniTotali*dX*5/8 +x0, 642);
 		dataUsata.set(Calendar.DAY_OF_YEAR, dataUsata.get(Calendar.DAY_OF_YEAR)+GraficoSalvataggi.giorniTotali/8);
-		g.drawString(String.valueOf(dataUsata.get(Calendar.DAY_OF_MONTH))+"/"+String.valueOf(dataUsata.get(Calendar.MONTH)+1), GraficoSalvataggi.giorniTotali*dX*6/8 +60, 642);
+		g.drawString(String.valueOf(dataUsata.get(Calendar.DAY_OF_MONTH))+"/"+String.valueOf(dataUsata.get(Calendar.MONTH)+1), GraficoSalvataggi.giorniTotali*dX*6/8 +x0, 642);
 		dataUsata.set(Calendar.DAY_OF_YEAR, dataUsata.get(Calendar.DAY_OF_YEAR)+GraficoSalvataggi.giorniTotali/8);
-		g.drawString(String.valueOf(dataUsata.get(Calendar.DAY_OF_MONTH))+"/"+String.valueOf(dataUsata.get(Calendar.MONTH)+1), GraficoSalvataggi.giorniTotali*dX*7/8 +60, 642);
+		g.drawString(String.valueOf(dataUsata.get(Calendar.DAY_OF_MONTH))+"/"+String.valueOf(dataUsata.get(Calendar.MONTH)+1), GraficoSalvataggi.giorniTotali*dX*7/8 +x0, 642);
 
 
 
@@ -178,34 +178,34 @@ public class FoglioGrafico extends Canvas
 
 		//Scrive le linee delle medie
 		g.setColor(Color.yellow);
-		g.drawLine(60, (int)(630-((mediaPiuAlta-mediaPiuBassa)*dY*1/8d)), 60+ GraficoSalvataggi.giorniTotali*dX , (int)(630-((mediaPiuAlta-mediaPiuBassa)*dY*1/8d)));
-		g.drawLine(60, (int)(630-((mediaPiuAlta-mediaPiuBassa)*dY*2/8d)), 60+ GraficoSalvataggi.giorniTotali*dX , (int)(630-((mediaPiuAlta-mediaPiuBassa)*dY*2/8d)));
-		g.drawLine(60, (int)(630-((mediaPiuAlta-mediaPiuBassa)*dY*3/8d)), 60+ GraficoSalvataggi.giorniTotali*dX , (int)(630-((mediaPiuAlta-mediaPiuBassa)*dY*3/8d)));
-		g.drawLine(60, (int)(630-((mediaPiuAlta-mediaPiuBassa)*dY*4/8d)), 60+ GraficoSalvataggi.giorniTotali*dX , (int)(630-((mediaPiuAlta-mediaPiuBassa)*dY*4/8d)));
-		g.drawLine(60, (int)(630-((mediaPiuAlta-mediaPiuBassa)*dY*5/8d)), 60+ GraficoSalvataggi.giorniTotali*dX , (int)(630-((mediaPiuAlta-mediaPiuBassa)*dY*5/8d)));
-		g.drawLine(60, (int)(630-((mediaPiuAlta-mediaPiuBassa)*dY*6/8d)), 60+ GraficoSalvataggi.giorniTotali*dX , (int)(630-((mediaPiuAlta-mediaPiuBassa)*dY*6/8d)));
-		g.drawLine(60, (int)(630-((mediaPiuAlta-mediaPiuBassa)*dY*7/8d)), 60+ GraficoSalvataggi.giorniTotali*dX , (int)(630-((mediaPiuAlta-mediaPiuBassa)*dY*7/8d)));
-		g.drawLine(60, (int)(630-((mediaPiuAlta-mediaPiuBassa)*dY*8/8d)), 60+ GraficoSalvataggi.giorniTotali*dX , (int)(630-((mediaPiuAlta-mediaPiuBassa)*dY*8/8d)));
+		g.drawLine(x0, (int)(y0-((mediaPiuAlta-mediaPiuBassa)*dY*1/8d)), x0+ GraficoSalvataggi.giorniTotali*dX , (int)(y0-((mediaPiuAlta-mediaPiuBassa)*dY*1/8d)));
+		g.drawLine(x0, (int)(y0-((mediaPiuAlta-mediaPiuBassa)*dY*2/8d)), x0+ GraficoSalvataggi.giorniTotali*dX , (int)(y0-((mediaPiuAlta-mediaPiuBassa)*dY*2/8d)));
+		g.drawLine(x0, (int)(y0-((mediaPiuAlta-mediaPiuBassa)*dY*3/8d)), x0+ GraficoSalvataggi.giorniTotali*dX , (int)(y0-((mediaPiuAlta-mediaPiuBassa)*dY*3/8d)));
+		g.drawLine(x0, (int)(y0-((mediaPiuAlta-mediaPiuBassa)*dY*4/8d)), x0+ GraficoSalvataggi.giorniTotali*dX , (int)(y0-((mediaPiuAlta-mediaPiuBassa)*dY*4/8d)));
+		g.drawLine(x0, (int)(y0-((mediaPiuAlta-mediaPiuBassa)*dY*5/8d)), x0+ GraficoSalvataggi.giorniTotali*dX , (int)(y0-((mediaPiuAlta-mediaPiuBassa)*dY*5/8d)));
+		g.drawLine(x0, (int)(y0-((mediaPiuAlta-mediaPiuBassa)*dY*6/8d)), x0+ GraficoSalvataggi.giorniTotali*dX , (int)(y0-((mediaPiuAlta-mediaPiuBassa)*dY*6/8d)));
+		g.drawLine(x0, (int)(y0-((mediaPiuAlta-mediaPiuBassa)*dY*7/8d)), x0+ GraficoSalvataggi.giorniTotali*dX , (int)(y0-((mediaPiuAlta-mediaPiuBassa)*dY*7/8d)));
+		g.drawLine(x0, (int)(y0-((mediaPiuAlta-mediaPiuBassa)*dY*8/8d)), x0+ GraficoSalvataggi.giorniTotali*dX , (int)(y0-((mediaPiuAlta-mediaPiuBassa)*dY*8/8d)));
 
 
 
 
 
-		g.drawLine(GraficoSalvataggi.giorniTotali*dX *1/8 +60,630, GraficoSalvataggi.giorniTotali*dX *1/8 +60, 0);
-		g.drawLine(GraficoSalvataggi.giorniTotali*dX *2/8 +60,630, GraficoSalvataggi.giorniTotali*dX *2/8 +60, 0);
-		g.drawLine(GraficoSalvataggi.giorniTotali*dX *3/8 +60,630, GraficoSalvataggi.giorniTotali*dX *3/8 +60, 0);
-		g.drawLine(GraficoSalvataggi.giorniTotali*dX *4/8 +60,630, GraficoSalvataggi.giorniTotali*dX *4/8 +60, 0);
-		g.drawLine(GraficoSalvataggi.giorniTotali*dX *5/8 +60,630, GraficoSalvataggi.giorniTotali*dX *5/8 +60, 0);
-		g.drawLine(GraficoSalvataggi.giorniTotali*dX *6/8 +60,630, GraficoSalvataggi.giorniTotali*dX *6/8 +60, 0);
-		g.drawLine(GraficoSalvataggi.giorniTotali*dX *7/8 +60,630, GraficoSalvataggi.giorniTotali*dX *7/8 +60, 0);
-		g.drawLine(GraficoSalvataggi.giorniTotali*dX *8/8 +60,630, GraficoSalvataggi.giorniTotali*dX *8/8 +60, 0);
+		g.drawLine(GraficoSalvataggi.giorniTotali*dX *1/8 +x0,y0, GraficoSalvataggi.giorniTotali*dX *1/8 +x0, 0);
+		g.drawLine(GraficoSalvataggi.giorniTotali*dX *2/8 +x0,y0, GraficoSalvataggi.giorniTotali*dX *2/8 +x0, 0);
+		g.drawLine(GraficoSalvataggi.giorniTotali*dX *3/8 +x0,y0, GraficoSalvataggi.giorniTotali*dX *3/8 +x0, 0);
+		g.drawLine(GraficoSalvataggi.giorniTotali*dX *4/8 +x0,y0, GraficoSalvataggi.giorniTotali*dX *4/8 +x0, 0);
+		g.drawLine(GraficoSalvataggi.giorniTotali*dX *5/8 +x0,y0, GraficoSalvataggi.giorniTotali*dX *5/8 +x0, 0);
+		g.drawLine(GraficoSalvataggi.giorniTotali*dX *6/8 +x0,y0, GraficoSalvataggi.giorniTotali*dX *6/8 +x0, 0);
+		g.drawLine(GraficoSalvataggi.giorniTotali*dX *7/8 +x0,y0, GraficoSalvataggi.giorniTotali*dX *7/8 +x0, 0);
+		g.drawLine(GraficoSalvataggi.giorniTotali*dX *8/8 +x0,y0, GraficoSalvataggi.giorniTotali*dX *8/8 +x0, 0);
 
 
 
 
 
 		//STAMPA LA LINEA DELLE MEDIE			ROSSO
-		puntoPrecedente = new Point(60,(int)(630-((GraficoSalvataggi.mediaDelGiorno[0]-mediaPiuBassa)*dY)));
+		puntoPrecedente = new Point(x0,(int)(y0-((GraficoSalvataggi.mediaDelGiorno[0]-mediaPiuBassa)*dY)));
 
 		puntoCorrente = puntoPrecedente;
 
@@ -218,7 +218,7 @@ public class FoglioGrafico extends Canvas
 			{
 				puntoPrecedente = puntoCorrente;
 
-				puntoCorrente = new Point(60+i*dX,(int)(630-((GraficoSalvataggi.mediaDelGiorno[i]-mediaPiuBassa)*dY)));
+				puntoCorrente = new Point(x0+i*dX,(int)(y0-((GraficoSalvataggi.mediaDelGiorno[i]-mediaPiuBassa)*dY)));
 				g.drawLine((int)puntoPrecedente.getX(),(int)puntoPrecedente.getY(),(int)puntoCorrente.getX(),(int)puntoCorrente.getY());
 			}
 
@@ -228,7 +228,7 @@ public class FoglioGrafico extends Canvas
 
 		//STAMPA LA LINEA DELLE SESSIONI			BLU
 		g.setColor(Color.blue);
-		puntoCorrente = new Point(60,630-GraficoSalvataggi.sessioneDelGiorno[0]*15);
+		puntoCorrente = new Point(x0,y0-GraficoSalvataggi.sessioneDelGiorno[0]*15);
 		for(int i=1; i<GraficoSalvataggi.sessioneDelGiorno.length; i++)
 		{
 
@@ -236,7 +236,7 @@ public class FoglioGrafico extends Canvas
 
 
 
-			puntoCorrente = new Point(60+i*dX,630-GraficoSalvataggi.sessioneDelGiorno[i]*15);
+			puntoCorrente = new Point(x0+i*dX,y0-GraficoSalvataggi.sessioneDelGiorno[i]*15);
 			g.drawLine((int)puntoPrecedente.getX(),(int)puntoPrecedente.getY(),(int)puntoCorrente.getX(),(int)puntoCorrente.getY());
 		}
 
