@@ -11,9 +11,9 @@ class ListenerIntermedi implements KeyListener
 	{
 		if (!Cronometro.cronometroFermo)
 			if (System.currentTimeMillis() - Cronometro.oraUltimoIntermedio > 500)
-				if ((e.getKeyCode() >= 65 && e.getKeyCode() <= 90)
-						|| (e.getKeyCode() >= 48 && e.getKeyCode() <= 57)
-						|| e.getKeyCode() == 10)
+				if ((e.getKeyCode() >= KeyEvent.VK_A && e.getKeyCode() <= KeyEvent.VK_Z)
+						|| (e.getKeyCode() >= KeyEvent.VK_0 && e.getKeyCode() <= KeyEvent.VK_9)
+						|| e.getKeyCode() == KeyEvent.VK_ENTER)
 				{
 					Cronometro.areaIntermedi.append ("   "
 							+ Cronometro.tempo.getText ());
