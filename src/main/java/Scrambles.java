@@ -82,7 +82,6 @@ class Scrambles
 			do
 			{
 				r = (int) (Math.random() * 18);
-				r = r % 18;
 			}
 		
 			while ( r/3 == r2/3 || (r2/6 == r3/6 && r/6 == r2/6) ); // per evitare due mosse di fila sulla stessa faccia "U U'", o tre mosse di fila sullo stesso asse "U D U"
@@ -155,7 +154,7 @@ class Scrambles
 
 
 
-	public static String scramble4x4x4(int n2)
+	public static String scramble4x4x4(int n)
 	{
 		int r;
 		int r2 = -10;
@@ -163,12 +162,11 @@ class Scrambles
 		
 		String s = "";
 
-		for ( int z = 0; z < n2; z++)
+		for ( int z = 0; z < n; z++)
 		{
 			do
 			{
 				r = (int) (Math.random() * 36);
-				r = r % 36;
 			}
 		
 			while ( r/6 == r2/6 || (r2/12 == r3/12 && r/12 == r2/12) ); 
@@ -296,20 +294,19 @@ class Scrambles
 
 
 
-	public static String scramble6x6x6(int n3)
+	public static String scramble6x6x6(int n)
 	{
 		int r;
 		int r2 = -10;
 		int r3 = -20;
 		
-		String s2 = "";
+		String s = "";
 
-		for ( int z = 0; z < n3; z++)
+		for ( int z = 0; z < n; z++)
 		{
 			do
 			{
 				r = (int) (Math.random() * 54);
-				r = r % 54;
 			}
 		
 			while ( r/9 == r2/9 || (r2/18 == r3/18 && r/18 == r2/18) ); 
@@ -319,133 +316,133 @@ class Scrambles
 			
 			switch (r)
 			{
-				case 0:		s2 = s2.concat("U ");
+				case 0:		s = s.concat("U ");
 							break;
-				case 1:		s2 = s2.concat("U' ");
+				case 1:		s = s.concat("U' ");
 							break;
-				case 2:		s2 = s2.concat("U2 ");
+				case 2:		s = s.concat("U2 ");
 							break;
-				case 3:		s2 = s2.concat("U\u00b2 ");
+				case 3:		s = s.concat("U\u00b2 ");
 							break;
-				case 4:		s2 = s2.concat("U\u00b2' ");
+				case 4:		s = s.concat("U\u00b2' ");
 							break;
-				case 5:		s2 = s2.concat("U\u00b22 ");
+				case 5:		s = s.concat("U\u00b22 ");
 							break;
-				case 6:		s2 = s2.concat("U\u00b3 ");
+				case 6:		s = s.concat("U\u00b3 ");
 							break;
-				case 7:		s2 = s2.concat("U\u00b3' ");
+				case 7:		s = s.concat("U\u00b3' ");
 							break;
-				case 8:		s2 = s2.concat("U\u00b32 ");
+				case 8:		s = s.concat("U\u00b32 ");
 							break;
-				case 9:		s2 = s2.concat("D ");
+				case 9:		s = s.concat("D ");
 							break;
-				case 10:	s2 = s2.concat("D' ");
+				case 10:	s = s.concat("D' ");
 							break;
-				case 11:	s2 = s2.concat("D2 ");
+				case 11:	s = s.concat("D2 ");
 							break;
-				case 12:	s2 = s2.concat("D\u00b2 ");
+				case 12:	s = s.concat("D\u00b2 ");
 							break;
-				case 13:	s2 = s2.concat("D\u00b2' ");
+				case 13:	s = s.concat("D\u00b2' ");
 							break;
-				case 14:	s2 = s2.concat("D\u00b22 ");
+				case 14:	s = s.concat("D\u00b22 ");
 							break;
-				case 15:	s2 = s2.concat("D\u00b3 ");
+				case 15:	s = s.concat("D\u00b3 ");
 							break;
-				case 16:	s2 = s2.concat("D\u00b3' ");
+				case 16:	s = s.concat("D\u00b3' ");
 							break;
-				case 17:	s2 = s2.concat("D\u00b32 ");
+				case 17:	s = s.concat("D\u00b32 ");
 							break;
-				case 18:	s2 = s2.concat("R ");
+				case 18:	s = s.concat("R ");
 							break;
-				case 19:	s2 = s2.concat("R' ");
+				case 19:	s = s.concat("R' ");
 							break;
-				case 20:	s2 = s2.concat("R2 ");
+				case 20:	s = s.concat("R2 ");
 							break;
-				case 21:	s2 = s2.concat("R\u00b2 ");
+				case 21:	s = s.concat("R\u00b2 ");
 							break;
-				case 22:	s2 = s2.concat("R\u00b2' ");
+				case 22:	s = s.concat("R\u00b2' ");
 							break;
-				case 23:	s2 = s2.concat("R\u00b22 ");
+				case 23:	s = s.concat("R\u00b22 ");
 							break;
-				case 24:	s2 = s2.concat("R\u00b3 ");
+				case 24:	s = s.concat("R\u00b3 ");
 							break;
-				case 25:	s2 = s2.concat("R\u00b3' ");
+				case 25:	s = s.concat("R\u00b3' ");
 							break;
-				case 26:	s2 = s2.concat("R\u00b32 ");
+				case 26:	s = s.concat("R\u00b32 ");
 							break;
-				case 27:	s2 = s2.concat("L ");
+				case 27:	s = s.concat("L ");
 							break;
-				case 28:	s2 = s2.concat("L' ");
+				case 28:	s = s.concat("L' ");
 							break;
-				case 29:	s2 = s2.concat("L2 ");
+				case 29:	s = s.concat("L2 ");
 							break;
-				case 30:	s2 = s2.concat("L\u00b2 ");
+				case 30:	s = s.concat("L\u00b2 ");
 							break;
-				case 31:	s2 = s2.concat("L\u00b2' ");
+				case 31:	s = s.concat("L\u00b2' ");
 							break;
-				case 32:	s2 = s2.concat("L\u00b22 ");
+				case 32:	s = s.concat("L\u00b22 ");
 							break;
-				case 33:	s2 = s2.concat("L\u00b3 ");
+				case 33:	s = s.concat("L\u00b3 ");
 							break;
-				case 34:	s2 = s2.concat("L\u00b3' ");
+				case 34:	s = s.concat("L\u00b3' ");
 							break;
-				case 35:	s2 = s2.concat("L\u00b32 ");
+				case 35:	s = s.concat("L\u00b32 ");
 							break;
-				case 36:	s2 = s2.concat("F ");
+				case 36:	s = s.concat("F ");
 							break;
-				case 37:	s2 = s2.concat("F' ");
+				case 37:	s = s.concat("F' ");
 							break;
-				case 38:	s2 = s2.concat("F2 ");
+				case 38:	s = s.concat("F2 ");
 							break;
-				case 39:	s2 = s2.concat("F\u00b2 ");
+				case 39:	s = s.concat("F\u00b2 ");
 							break;
-				case 40:	s2 = s2.concat("F\u00b2' ");
+				case 40:	s = s.concat("F\u00b2' ");
 							break;
-				case 41:	s2 = s2.concat("F\u00b22 ");
+				case 41:	s = s.concat("F\u00b22 ");
 							break;
-				case 42:	s2 = s2.concat("F\u00b3 ");
+				case 42:	s = s.concat("F\u00b3 ");
 							break;
-				case 43:	s2 = s2.concat("F\u00b3' ");
+				case 43:	s = s.concat("F\u00b3' ");
 							break;
-				case 44:	s2 = s2.concat("F\u00b32 ");
+				case 44:	s = s.concat("F\u00b32 ");
 							break;
-				case 45:	s2 = s2.concat("B ");
+				case 45:	s = s.concat("B ");
 							break;
-				case 46:	s2 = s2.concat("B' ");
+				case 46:	s = s.concat("B' ");
 							break;
-				case 47:	s2 = s2.concat("B2 ");
+				case 47:	s = s.concat("B2 ");
 							break;
-				case 48:	s2 = s2.concat("B\u00b2 ");
+				case 48:	s = s.concat("B\u00b2 ");
 							break;
-				case 49:	s2 = s2.concat("B\u00b2' ");
+				case 49:	s = s.concat("B\u00b2' ");
 							break;
-				case 50:	s2 = s2.concat("B\u00b22 ");
+				case 50:	s = s.concat("B\u00b22 ");
 							break;
-				case 51:	s2 = s2.concat("B\u00b3 ");
+				case 51:	s = s.concat("B\u00b3 ");
 							break;
-				case 52:	s2 = s2.concat("B\u00b3' ");
+				case 52:	s = s.concat("B\u00b3' ");
 							break;
-				case 53:	s2 = s2.concat("B\u00b32 ");
+				case 53:	s = s.concat("B\u00b32 ");
 							break;
 			}			
 		}
 
-		return s2;
+		return s;
 		
 	}
 
 
 
-	public static String dividiScramble(String s2, int width)
+	public static String dividiScramble(String s, int width)
 	{
 		String t = " ";
 		int riga = 1;
 		
 		if ( width < 10 ) width = 10;
 
-		for ( int n = 0; n < s2.length(); n++)
+		for ( int n = 0; n < s.length(); n++)
 		{
-			char c = s2.charAt(n);
+			char c = s.charAt(n);
 			
 			t = t.concat(String.valueOf(c));
 			if ( (n == ( width * riga ) - 3 || n == ( width * riga ) - 2 || n == ( width * riga ) - 1 || n == ( width * riga ) ) && String.valueOf(c).equals(" ") )
@@ -460,16 +457,16 @@ class Scrambles
 
 
 
-	public static int righeScramble(String s2, int width)
+	public static int righeScramble(String s, int width)
 	{
 		String t = " ";
 		int riga = 1;
 		
 		if ( width < 10 ) width = 10;
 
-		for ( int n = 0; n < s2.length(); n++)
+		for ( int n = 0; n < s.length(); n++)
 		{
-			char c = s2.charAt(n);
+			char c = s.charAt(n);
 			
 			t = t.concat(String.valueOf(c));
 			if ( (n == ( width * riga ) - 3 || n == ( width * riga ) - 2 || n == ( width * riga ) - 1 || n == ( width * riga ) ) && String.valueOf(c).equals(" ") )
