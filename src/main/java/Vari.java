@@ -12,13 +12,12 @@ class Vari{
     public static double media(){
         double somma = 0;
         double media = -1;
-        int modalitaClassica = Cronometro.modalita;
         int pop = 0;
         if(Cronometro.popped) pop = 1;
         int dnf = 0;
         if(Cronometro.dnfed) dnf = 1;
         //metodo vecchio + modalità classica
-        if(modalitaClassica == 1 && Cronometro.numeroPartitaInt - pop == 12){
+        if(Cronometro.modalita == 1 && Cronometro.numeroPartitaInt - pop == 12){
             int max = max(Cronometro.arrayTempi);
             int min = min(Cronometro.arrayTempi);
             for(int i = 0; i < Cronometro.numeroPartitaInt; i++){
@@ -27,7 +26,7 @@ class Vari{
             }
             media = somma / 10;
         }
-        else if(modalitaClassica == 2 && Cronometro.numeroPartitaInt - pop == 5){
+        else if(Cronometro.modalita == 2 && Cronometro.numeroPartitaInt - pop == 5){
             int max = max(Cronometro.arrayTempi);
             int min = min(Cronometro.arrayTempi);
             for(int i = 0; i < Cronometro.numeroPartitaInt; i++){
@@ -41,7 +40,7 @@ class Vari{
                 if(i == (Cronometro.poppedInt -  1) || i == (Cronometro.dnfedInt -  1));
                 else somma =  somma + Cronometro.arrayTempi[i];
             }
-            media = somma / (double)(Cronometro.numeroPartitaInt - pop - dnf);
+            media = somma / (Cronometro.numeroPartitaInt - pop - dnf);
         }
         return accorciaInDouble(media);
     }
@@ -109,9 +108,9 @@ class Vari{
 
     //metodo che cambia colore al  migliore e al peggiore
     public static void minimoMassimo(){
-        int numeroAssoluto = 0;
-        if(Cronometro.popped) numeroAssoluto = 1;
-        if((Cronometro.numeroPartitaInt - numeroAssoluto) > 0) {
+        int pop = 0;
+        if(Cronometro.popped) pop = 1;
+        if((Cronometro.numeroPartitaInt - pop) > 0) {
             int m = min(Cronometro.arrayTempi);
             int M = max((Cronometro.arrayTempi));
             for (int i = 0; i < 250; i++) Cronometro.tempi[i].setForeground(Valori.COLORI_CORRENTI[16]);
@@ -130,8 +129,7 @@ class Vari{
         int r = (int)(Math.random() * 1000) % 256;
         int g = (int)(Math.random() * 1000) % 256;
         int b = (int)(Math.random() * 1000) % 256;
-        Color azzurro = new Color(r,g,b);
-        return azzurro;
+        return new Color(r,g,b);
     }
 
     //metodo che apre la finestra coi tempi
@@ -180,7 +178,7 @@ class Vari{
                     else
                         sommaDeviazioneStandard = (Cronometro.arrayTempi[i] * Cronometro.arrayTempi[i]) + sommaDeviazioneStandard;
                 }
-                deviazioneStandard = Math.sqrt(Math.abs((sommaDeviazioneStandard / (double) (Cronometro.numeroPartitaInt - pop - dnf)) - (media * media)));
+                deviazioneStandard = Math.sqrt(Math.abs((sommaDeviazioneStandard / (Cronometro.numeroPartitaInt - pop - dnf)) - (media * media)));
             }
             return deviazioneStandard;
         }
