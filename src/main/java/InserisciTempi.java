@@ -30,8 +30,8 @@ class InserisciTempi
 		JLabel pallino = new JLabel(":", JLabel.CENTER);
 		JLabel punto = new JLabel(".", JLabel.CENTER);
 
-		Color grigio = new Color(255, 255, 255);
-		int pluRaggio = 1;
+		Color bianco = new Color(255, 255, 255);
+		int spessoreBordo = 1;
 		int dimensione_pallino_punto = 44;
 
 		minuti.setFont(new Font("Monospaced", Font.BOLD,
@@ -48,11 +48,11 @@ class InserisciTempi
 		titolo.setFont(new Font("Monospaced", Font.BOLD, 18));
 		annulla.setFont(new Font("SansSerif", Font.BOLD, 16));
 
-		minuti.setBorder(BorderFactory.createLineBorder(grigio, pluRaggio));
-		secondi.setBorder(BorderFactory.createLineBorder(grigio, pluRaggio));
-		millesimi.setBorder(BorderFactory.createLineBorder(grigio, pluRaggio));
-		pallino.setBorder(BorderFactory.createLineBorder(grigio, pluRaggio));
-		punto.setBorder(BorderFactory.createLineBorder(grigio, pluRaggio));
+		minuti.setBorder(BorderFactory.createLineBorder(bianco, spessoreBordo));
+		secondi.setBorder(BorderFactory.createLineBorder(bianco, spessoreBordo));
+		millesimi.setBorder(BorderFactory.createLineBorder(bianco, spessoreBordo));
+		pallino.setBorder(BorderFactory.createLineBorder(bianco, spessoreBordo));
+		punto.setBorder(BorderFactory.createLineBorder(bianco, spessoreBordo));
 		titolo.setBorder(BorderFactory.createLineBorder(new Color(30, 30, 30),
 				2));
 
@@ -101,7 +101,7 @@ class InserisciTempi
 					Cronometro.arrayTempi[Cronometro.numeroPartitaInt] = minutiInt
 							* 60
 							+ secondiInt
-							+ ((double) millesimiInt / (double) 1000);
+							+ (millesimiInt / 1000.0);
 
 					// passo alla partita successiva
 					Cronometro.numeroPartitaInt++;
@@ -114,14 +114,14 @@ class InserisciTempi
 					Cronometro.scramble
 							.setText(Cronometro.arrayScrambles[Cronometro.numeroPartitaInt]);
 
-					int lato1 = 0;
+					int pop = 0;
 					if (Cronometro.popped)
-						lato1++;
+						pop++;
 
 					// chiudo/disattivo il tutto nel caso la partita
 					// corrente/complessiva sia la 12ma o 5ma
-					if (((Cronometro.modalita == 1) && ((Cronometro.numeroPartitaInt - lato1) == 12))
-							|| ((Cronometro.modalita == 2) && ((Cronometro.numeroPartitaInt - lato1) == 5))
+					if (((Cronometro.modalita == 1) && ((Cronometro.numeroPartitaInt - pop) == 12))
+							|| ((Cronometro.modalita == 2) && ((Cronometro.numeroPartitaInt - pop) == 5))
 							|| (Cronometro.numeroPartitaInt >= 250)
 							|| (Cronometro.arrayScrambles[Cronometro.numeroPartitaInt]
 									.equals(""))) {
@@ -153,12 +153,12 @@ class InserisciTempi
 					millesimiInt = convertiInMillisecondi(millesimiInt,
 							millesimi.getText());
 
-					int lato = 0;
+					int pop = 0;
 					if (Cronometro.popped)
-						lato++;
+						pop++;
 
-					if (((Cronometro.modalita == 1) && ((Cronometro.numeroPartitaInt - lato) < 12))
-							|| ((Cronometro.modalita == 2) && ((Cronometro.numeroPartitaInt - lato) < 5))
+					if (((Cronometro.modalita == 1) && ((Cronometro.numeroPartitaInt - pop) < 12))
+							|| ((Cronometro.modalita == 2) && ((Cronometro.numeroPartitaInt - pop) < 5))
 							|| (Cronometro.numeroPartitaInt < 250)
 							|| (!Cronometro.arrayScrambles[Cronometro.numeroPartitaInt]
 									.equals(""))) {
@@ -170,7 +170,7 @@ class InserisciTempi
 						Cronometro.arrayTempi[Cronometro.numeroPartitaInt] = minutiInt
 								* 60
 								+ secondiInt
-								+ ((double) millesimiInt / (double) 1000);
+								+ (millesimiInt / 1000.0);
 					}
 
 					// passo alla partita successiva
@@ -183,8 +183,8 @@ class InserisciTempi
 
 					// chiudo/disattivo il tutto nel caso la partita
 					// corrente/complessiva sia la 12ma o 5ma
-					if (((Cronometro.modalita == 1) && ((Cronometro.numeroPartitaInt - lato) == 12))
-							|| ((Cronometro.modalita == 2) && ((Cronometro.numeroPartitaInt - lato) == 5))
+					if (((Cronometro.modalita == 1) && ((Cronometro.numeroPartitaInt - pop) == 12))
+							|| ((Cronometro.modalita == 2) && ((Cronometro.numeroPartitaInt - pop) == 5))
 							|| (Cronometro.numeroPartitaInt >= 250)
 							|| (Cronometro.arrayScrambles[Cronometro.numeroPartitaInt]
 									.equals(""))) {

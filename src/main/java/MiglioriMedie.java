@@ -41,7 +41,7 @@ class MiglioriMedie {
 				sommaTempi = sommaTempi + arrayDoubles[i];
 		}
 		double media;
-		media = sommaTempi / (double)(arrayDoubles.length - 2);
+		media = sommaTempi / (arrayDoubles.length - 2);
 		return media;
 	}
 	
@@ -64,14 +64,14 @@ class MiglioriMedie {
 	
 	public static String migliorMedia(int quantiTempi) {
 	
-		int numPartiteConsiderate = 0;
+		int pop = 0;
 		if (Cronometro.popped == true)
-			numPartiteConsiderate++;
-		if (Cronometro.numeroPartitaInt - numPartiteConsiderate < quantiTempi)
+			pop++;
+		if (Cronometro.numeroPartitaInt - pop < quantiTempi)
 			return Valori.MEDIA_NON_DISPONIBILE;
 		
 		
-		final int numSoluzioni = Cronometro.numeroPartitaInt - quantiTempi + 1; //contiene il numero di gruppi di quantiTempi soluzioni in cui è diviso il grafico da analizzare
+		final int numGruppi = Cronometro.numeroPartitaInt - quantiTempi + 1; //contiene il numero di gruppi di quantiTempi soluzioni in cui è diviso il grafico da analizzare
 		
 		
 		/*
@@ -81,15 +81,15 @@ class MiglioriMedie {
 		*N.B. i sta per gruppo
 		*/
 
-		double[][] tempi = new double[numSoluzioni][quantiTempi];
-		for (int i = 0; i < numSoluzioni; i++) {
+		double[][] tempi = new double[numGruppi][quantiTempi];
+		for (int i = 0; i < numGruppi; i++) {
 			for (int j = 0; j < quantiTempi && tempi[i][quantiTempi-1] == 0; j++) {
 				tempi[i][j] = Cronometro.arrayTempi[i+j];
 			}
 		}
 		
-		double[] medie = new double[numSoluzioni];
-		for (int i = 0; i < numSoluzioni; i++){
+		double[] medie = new double[numGruppi];
+		for (int i = 0; i < numGruppi; i++){
 			if (tempi[i][quantiTempi - 1] > 0) 
 				medie[i] = media(tempi[i]); 
 			else medie[i] = 999999;

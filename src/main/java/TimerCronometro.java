@@ -32,7 +32,7 @@ class TimerCronometro implements ActionListener
 		secondiTrascorsi = (int) ( tempoTrascorso / 1000 );
 		
 		millisecondiTrascorsi = (int) ( tempoTrascorso % 1000 );
-		tempoTrascorsoDouble = (double) ( tempoTrascorso / 1000.0 );
+		tempoTrascorsoDouble = tempoTrascorso / 1000.0;
 		
 		if ( Cronometro.secondiCountdown > 0 )
 		{
@@ -60,54 +60,54 @@ class TimerCronometro implements ActionListener
 
 	public static String stringaTempo(int minuti, int secondi, int millis)
 	{
-		String t2 = "";
+		String tempo = "";
 		
 		if ( millis < 10 )
 			{
-				if ( secondi < 10 ) t2 = minuti + ":0" + secondi + ".00" + millis;
-				else t2 = minuti + ":" + secondi + ".00" + millis;
+				if ( secondi < 10 ) tempo = minuti + ":0" + secondi + ".00" + millis;
+				else tempo = minuti + ":" + secondi + ".00" + millis;
 			}
 		
 		else if ( millis < 100 )
 			{
-				if ( secondi < 10 ) t2 = minuti + ":0" + secondi + ".0" + millis;
-				else t2 = minuti + ":" + secondi + ".0" + millis;
+				if ( secondi < 10 ) tempo = minuti + ":0" + secondi + ".0" + millis;
+				else tempo = minuti + ":" + secondi + ".0" + millis;
 			}
 		
 		else
 		{
-			if ( secondi < 10 ) t2 = minuti + ":0" + secondi + "." + millis;
-			else t2 = minuti + ":" + secondi + "." + millis;
+			if ( secondi < 10 ) tempo = minuti + ":0" + secondi + "." + millis;
+			else tempo = minuti + ":" + secondi + "." + millis;
 		}
 		
-		if ( secondi < 0 ) t2 = String.valueOf(secondi);
+		if ( secondi < 0 ) tempo = String.valueOf(secondi);
 		
-		return t2;
+		return tempo;
 	}
 	
 	
 	public static String stringaTempoInSecondi(int minuti, int secondi, int millis)
 	{
-		String t2 = "";
+		String tempo = "";
 		
 		if ( millis < 10 )
 		{
-			t2 = (minuti*60) + secondi + ".00" + millis;
+			tempo = (minuti*60) + secondi + ".00" + millis;
 		}
 		
 		else if ( millis < 100 )
 		{
-			t2 = (minuti*60) + secondi + ".0" + millis;
+			tempo = (minuti*60) + secondi + ".0" + millis;
 		}
 		
 		else
 		{
-			t2 = (minuti*60) + secondi + "." + millis;
+			tempo = (minuti*60) + secondi + "." + millis;
 		}
 		
-		if ( secondi < 0 ) t2 = String.valueOf(secondi);
+		if ( secondi < 0 ) tempo = String.valueOf(secondi);
 		
-		return t2;
+		return tempo;
 	}
 	
 }
