@@ -377,9 +377,9 @@ class GraficoSalvataggi
 
 	public static double getMedia(File nomeFile)
 	{
-		double numPiu;
+		double media;
 		String line;
-		numPiu = -999999;
+		media = -999999;
 
 		try (BufferedReader inC = new BufferedReader(new FileReader(nomeFile)))
 		{
@@ -388,11 +388,11 @@ class GraficoSalvataggi
 			{
 
 
-				numPiu = mediaDaString(line);
+				media = mediaDaString(line);
 
-				if(numPiu > 0)
+				if(media > 0)
 				{
-					return numPiu;
+					return media;
 				}
 
 				line = inC.readLine();
@@ -403,7 +403,7 @@ class GraficoSalvataggi
 			System.out.println("getMediaDaFile IOException");
 		}
 
-		return numPiu;
+		return media;
 	}
 
 
