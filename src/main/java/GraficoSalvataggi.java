@@ -304,9 +304,6 @@ class GraficoSalvataggi
 	public static Date getData(String nomeFile)
 	{
 		if(nomeFile.length() < 10) return new Date(0,0,0);
-		nomeFile.substring(0, 4);
-		nomeFile.substring(5, 7);
-		nomeFile.substring(8, 10);
 		if(Character.isDigit(nomeFile.charAt(0)) && Character.isDigit(nomeFile.charAt(1)) && Character.isDigit(nomeFile.charAt(2)) && Character.isDigit(nomeFile.charAt(3)) && Character.isDigit(nomeFile.charAt(5)) && Character.isDigit(nomeFile.charAt(6)) && Character.isDigit(nomeFile.charAt(8)) && Character.isDigit(nomeFile.charAt(9)))
 		{
 			String anno = nomeFile.substring(0, 4);
