@@ -262,7 +262,7 @@ class GraficoSalvataggi
 		for(int i=0; i<filesInCartella.length; i++)
 		{
 			System.out.println(filesInCartella[i].getName());
-			if(filesInCartella[i].getName().length() > 9)
+			if(filesInCartella[i].length() > 9)
 			{
 				getData(filesInCartella[i].getName());
 
